@@ -20,7 +20,7 @@ public class Kill extends JavaPlugin implements Listener {
 		// Writes the bundled config only when none exists, so edited values are kept.
 		saveDefaultConfig();
 		Bukkit.getServer().getPluginManager().registerEvents(this, this);
-		setupEconomy();
+		loadVault();
 	}
 
 	/**
