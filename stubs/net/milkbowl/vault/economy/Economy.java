@@ -1,4 +1,4 @@
-// Stand-in for Vault's Economy API, which no registry here serves; a server's Vault provides the real one.
+// Stand-in for Vault's Economy API, which no registry here serves.
 package net.milkbowl.vault.economy;
 
 public interface Economy {
